@@ -1,0 +1,102 @@
+package com.brivabex.mainmeteo.data;
+
+import android.content.Context;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Reads a raw JSON resource and prints its model and map fields. Nothing parsed is stored or
+ * returned.
+ */
+public class JSONParserMeteoModels {
+	private Context mainAcrivity;
+	
+	public JSONParserMeteoModels(Context mainActivity,int jsonResource) {
+		super();
+		this.mainAcrivity = mainActivity;
+		// All parsing happens here, during construction.
+		goParse(jsonResource);
+		
+	}
+	
+	private void goParse(int jsonRes)
+	{
+		
+		BufferedReader reader = new BufferedReader(
+		        new InputStreamReader(mainAcrivity.getResources().openRawResource(jsonRes)));
+		 
+		StringBuilder total = new StringBuilder();
+		String line="";
+		try {
+			// readLine drops the line breaks, so the lines are joined with nothing between them.
+			// This is harmless for JSON, where newlines can only be whitespace.
+			while ((line = reader.readLine()) != null) {
+		        total.append(line);
+		    }
+		} catch (IOException e) {
+			// On a read error, whatever text was read so far is still handed to the JSON parser.
+			e.printStackTrace();
+		}
+		
+		try {
+			JSONObject jsonObj= new JSONObject(total.toString());
+			
+			
+			
+			// getJSONObject and getString throw JSONException when a key is missing. That ends all
+			// parsing at that point.
+			JSONObject modello= jsonObj.getJSONObject("MODELLO");
+			String nome_modello= modello.getString("nomeModello");
+			String immagine_modello= modello.getString("immagineModello");
+			String url_base= modello.getString("urlBase");
+			String desc_modello= modello.getString("descModello");
+			System.out.println("JSON nome_modello:"+nome_modello);
+			System.out.println("JSON immagine_modello:"+immagine_modello);
+			System.out.println("JSON url_base:"+url_base);
+			System.out.println("JSON desc_modello:"+desc_modello);
+			
+			JSONArray carte= jsonObj.getJSONArray("carta");
+			
+			for(int i=0; i<carte.length(); i++)
+			{
+				String nome_carta=((JSONObject)carte.get(i)).getString("nomeCarta");
+				String immagine_carta=((JSONObject)carte.get(i)).getString("immagineCarta");
+				String desc_carta=((JSONObject)carte.get(i)).getString("descCarta");
+				System.out.println("JSON nome_carta:"+nome_carta);
+				System.out.println("JSON immagine_carta:"+immagine_carta);
+				System.out.println("JSON desc_carta:"+desc_carta);
+				
+				System.out.println("JSON *******************");
+				
+				// urlsCarta is read from the root object, so the same list is printed for every
+				// carta entry.
+				JSONArray urls_carte= jsonObj.getJSONArray("urlsCarta");
+				
+				for(int j=0; j<urls_carte.length(); j++)
+				{
+					
+					String ore_url=((JSONObject)urls_carte.get(j)).getString("-ore");
+					String text_url=((JSONObject)urls_carte.get(j)).getString("#text");
+					String webview_url=((JSONObject)urls_carte.get(j)).getString("-webview");
+					System.out.println("JSON *******************");
+					System.out.println("JSON ore_url:"+ore_url);
+					System.out.println("JSON text_url:"+text_url);
+					System.out.println("JSON webview_url:"+webview_url);
+					
+				}
+				
+				
+				
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+	
+}
