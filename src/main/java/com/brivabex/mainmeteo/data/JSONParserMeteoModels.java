@@ -74,9 +74,7 @@ public class JSONParserMeteoModels {
 				
 				System.out.println("JSON *******************");
 				
-				// urlsCarta is read from the root object, so the same list is printed for every
-				// carta entry.
-				JSONArray urls_carte= jsonObj.getJSONArray("urlsCarta");
+				JSONArray urls_carte= ((JSONObject)carte.get(i)).getJSONArray("urlsCarta");
 				
 				for(int j=0; j<urls_carte.length(); j++)
 				{
