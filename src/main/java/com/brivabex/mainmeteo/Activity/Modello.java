@@ -9,6 +9,7 @@ import android.view.View.OnClickListener;
 import android.view.WindowManager.LayoutParams;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
+import android.widget.Button;
 import android.widget.ListView;
 
 import com.brivabex.mainmeteo.R;
@@ -65,6 +66,10 @@ public class Modello extends Activity {
         
         tutto = new ScaricaTutto();
       	adapter=new ModelloAdapter(this, cartaElemento,cartaElemento.getNome());
+        Button refresh = new Button(this);
+        refresh.setText("Refresh");
+        refresh.setOnClickListener(listener);
+        list.addFooterView(refresh, null, false);
         list.setAdapter(adapter);
         
         list.setOnItemClickListener(new OnItemClickListener() {

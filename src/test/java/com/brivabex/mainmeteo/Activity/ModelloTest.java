@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -43,7 +44,7 @@ public class ModelloTest {
         final Modello modello = TestApp.openChart("UKMO", "500 hPa");
         final Carta_elemento carta = (Carta_elemento) modello.getIntent().getExtras().get("mainArrayListModello");
         final ListView list = (ListView) modello.findViewById(R.id.list);
-        assertEquals(6, list.getAdapter().getCount());
+        assertEquals(6, list.getCount() - list.getFooterViewsCount());
         assertEquals("500 hPa 24 ore", ((TextView) list.getChildAt(0).findViewById(R.id.text)).getText().toString());
         assertEquals("500 hPa 144 ore", ((TextView) row(list, 5).findViewById(R.id.text)).getText().toString());
 
@@ -59,8 +60,10 @@ public class ModelloTest {
         assertEquals(40, ((BitmapDrawable) cached.getDrawable()).getBitmap().getWidth());
         assertEquals(served, TestApp.requests(UKMO + "24-21.GIF"));
 
-        // Refresh empties the cache and preloads again.
-        modello.listener.onClick(null);
+        // Refresh, below the rows, empties the cache and preloads again.
+        Button refresh = (Button) row(list, 6);
+        assertEquals("Refresh", refresh.getText().toString());
+        refresh.performClick();
         TestApp.waitFor(() -> TestApp.requests(UKMO + "24-21.GIF") > served && TestApp.cached(carta, 5).exists());
 
         TestApp.tap(list, 2);
@@ -74,7 +77,7 @@ public class ModelloTest {
     public void labelledEntriesShowTheirLabel() throws Exception {
         Modello modello = TestApp.openChart("JMA", "Riassunto");
         ListView list = (ListView) modello.findViewById(R.id.list);
-        assertEquals(4, list.getAdapter().getCount());
+        assertEquals(4, list.getCount() - list.getFooterViewsCount());
         assertEquals("Riassunto Domani", ((TextView) row(list, 1).findViewById(R.id.text)).getText().toString());
         assertFalse(((Carta_elemento) modello.getIntent().getExtras().get("mainArrayListModello")).getUrlWebViewMode().get(3));
     }
