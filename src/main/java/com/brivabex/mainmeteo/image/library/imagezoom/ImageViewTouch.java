@@ -82,7 +82,7 @@ public class ImageViewTouch extends ImageView {
 		setImageMatrix(getImageViewMatrix());
 	}
 
-	public Matrix getImageViewMatrix() {
+	private Matrix getImageViewMatrix() {
 		mDisplayMatrix.set(mBaseMatrix);
 		mDisplayMatrix.postConcat(mSuppMatrix);
 		return mDisplayMatrix;
