@@ -25,6 +25,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
@@ -136,6 +138,27 @@ public class TestApp {
             }
         }
         throw new AssertionError(chart);
+    }
+
+    /** A chart "C" with hour i at http://h/i, each entry for the web view or not as given. */
+    public static Carta_elemento carta(boolean... webview) throws Exception {
+        Carta_elemento carta = new Carta_elemento();
+        carta.setNome("C");
+        carta.setUrlCarta(new ArrayList<URL>());
+        carta.setUrlOreCarta(new ArrayList<Integer>());
+        carta.setUrlEtichetta(new ArrayList<String>());
+        carta.setUrlWebViewMode(new ArrayList<Boolean>());
+        for (int i = 0; i < webview.length; i++) {
+            carta.addUrlCarta(new URL("http://h/" + i));
+            carta.addUrlOreCarta(i);
+            carta.addUrlWebViewMode(webview[i]);
+        }
+        return carta;
+    }
+
+    /** The screen opened on the chart's first entry. */
+    public static <T extends Activity> T open(Class<T> type, Carta_elemento carta) {
+        return Robolectric.buildActivity(type, new Intent().putExtra("data", carta)).setup().get();
     }
 
     public static File cached(Carta_elemento carta, int position) {

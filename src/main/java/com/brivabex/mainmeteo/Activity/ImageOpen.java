@@ -94,6 +94,7 @@ public class ImageOpen extends Activity {
                 copyFile(sorgente, dest);
             } catch (IOException e) {
                 e.printStackTrace();
+                return true;
             }
             shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + dest.getPath()));
             shareIntent.setType("image/*");
@@ -183,11 +184,14 @@ public class ImageOpen extends Activity {
         // Transfer bytes from in to out
         byte[] buf = new byte[1024];
         int len;
-        while ((len = in.read(buf)) > 0) {
-            out.write(buf, 0, len);
+        try {
+            while ((len = in.read(buf)) > 0) {
+                out.write(buf, 0, len);
+            }
+        } finally {
+            in.close();
+            out.close();
         }
-        in.close();
-        out.close();
     }
 
     /**
@@ -212,6 +216,7 @@ public class ImageOpen extends Activity {
             try {
                 fis.read(buffer);
                 fileContent.append(new String(buffer));
+                fis.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -219,7 +224,7 @@ public class ImageOpen extends Activity {
         }
         if (res.contains("GIF")) {
             res = "gif";
-        } else if (res.contains("GIF")) {
+        } else if (res.contains("JFIF") || res.contains("Exif")) {
             res = "jpeg";
         } else if (res.contains("PNG")) {
             res = "png";
@@ -229,23 +234,24 @@ public class ImageOpen extends Activity {
     }
 
     /**
-     * button 0 steps back, 1 stays and 2 steps forward from the given index. The web-view check
-     * uses the index before the step and does not stop the image load below.
+     * button 0 steps back, 1 stays and 2 steps forward from the given index. A web-view entry at
+     * the new index opens in WebViewOpen, and this screen keeps its image.
      */
     private void changeImg(int position, int button) {
-        if (dataCompelte.getUrlWebViewMode().get(position)) {
-            Intent intent = new Intent(this, WebViewOpen.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-            intent.putExtra("data", dataCompelte);
-            intent.putExtra("position", position);
-            startActivity(intent);
-        }
         if (button == 0) {
             position--;
         } else if (button == 1) {
             position = position;
         } else if (button == 2) {
             position++;
+        }
+        if (dataCompelte.getUrlWebViewMode().get(position)) {
+            Intent intent = new Intent(this, WebViewOpen.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+            intent.putExtra("data", dataCompelte);
+            intent.putExtra("position", position);
+            startActivity(intent);
+            return;
         }
         // The field is updated after the step, so the button guards and later calls see the new
         // index.

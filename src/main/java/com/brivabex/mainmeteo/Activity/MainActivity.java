@@ -176,10 +176,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
             new ImageLoader(getApplicationContext(), 0).clearCache();
             break;
         case R.id.btn_start:
-            if (mainArrayList != null && mainArrayList.size() > 0) {
+            // The list counts as loaded once it is published; a load already running is not
+            // started again.
+            if (Single.getInstance().getDataModelList() != null) {
                 Intent intent = new Intent(getApplicationContext(), FirstActivity.class);
                 startActivity(intent);
-            } else {
+            } else if (arrayThread == null) {
                 caricaDati();
             }
 

@@ -22,7 +22,7 @@ public class MainMenuAdapter extends BaseAdapter {
 
 	private Activity activity;
 	private ArrayList<Object> data;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private Typeface tf;
 	
 

@@ -26,7 +26,7 @@ public class MenuModelliAdapter extends BaseAdapter {
 
 	private Activity activity;
 	private ArrayList<Carta_elemento> data;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private ImageLoader imageLoader;
 	private Typeface tf;
 

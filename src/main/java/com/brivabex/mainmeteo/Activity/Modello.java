@@ -44,6 +44,7 @@ public class Modello extends Activity {
         	// thread.
         	adapter.imageLoader.clearCache();
         	adapter.notifyDataSetChanged();
+        	tutto.interrupt();
         	tutto = null;
         	tutto = new ScaricaTutto();
         	tutto.start();
@@ -103,9 +104,10 @@ public class Modello extends Activity {
     
     @Override
     public void onDestroy() {
-    	// Stops the loader's worker thread and detaches the adapter so no row is bound after the
-    	// activity ends.
+    	// Stops the loader's worker thread and the preload, and detaches the adapter so no row is
+    	// bound after the activity ends.
     	adapter.imageLoader.stopThread();
+    	tutto.interrupt();
         list.setAdapter(null);
          super.onDestroy();
     }

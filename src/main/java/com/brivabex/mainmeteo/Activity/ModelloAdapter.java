@@ -28,7 +28,7 @@ public class ModelloAdapter extends BaseAdapter {
 	private Activity activity;
 	private ArrayList<URL> data;
 	private String resultString;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	public ImageLoader imageLoader;
     private ArrayList<Integer> dataOre;
     private ArrayList<String> dataEtichette;

@@ -122,15 +122,6 @@ public class WebViewOpen extends Activity {
 	// mode 0 moves back one, 1 stays, 2 moves forward one
 	private void changeImg(int numArray, int mode) {
 
-		// Entries not shown in a web view are opened in ImageOpen
-		if(!dataCompelte.getUrlWebViewMode().get(numArray)){
-			Intent intent = new Intent(WebViewOpen.this,ImageOpen.class);
-			intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-			intent.putExtra("data", dataCompelte);
-			intent.putExtra("position", numArray);
-			startActivity(intent);
-		}
-		
 		int value = 0;
 		if (mode == 0) {
 			value = numArray - 1;
@@ -138,6 +129,15 @@ public class WebViewOpen extends Activity {
 			value = numArray;
 		} else if (mode == 2) {
 			value = numArray + 1;
+		}
+		// Entries not shown in a web view are opened in ImageOpen, and this screen keeps its page
+		if(!dataCompelte.getUrlWebViewMode().get(value)){
+			Intent intent = new Intent(WebViewOpen.this,ImageOpen.class);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+			intent.putExtra("data", dataCompelte);
+			intent.putExtra("position", value);
+			startActivity(intent);
+			return;
 		}
 		// The new index becomes the current position, and the next button press steps from it.
 		position = value;

@@ -43,6 +43,11 @@ public class JSONParserMeteoModels {
 			// On a read error, whatever text was read so far is still handed to the JSON parser.
 			e.printStackTrace();
 		}
+		try {
+			reader.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		
 		try {
 			JSONObject jsonObj= new JSONObject(total.toString());

@@ -59,8 +59,8 @@ public class ParseLink {
 	public static ArrayList<String> getECMWF_STORICO_MeteoFrance_linkList(int nTipoCarta,String data,String emissione){
 		   ArrayList<String> emwfList= new ArrayList<String>();
 		   
-		     // Hours 204 to 384 step 12 give 16 URLs.
-		     for (int i=204;i<=384;i+=12){		    	 
+		     // Hours 0 to 240 step 24 give 11 URLs.
+		     for (int i=0;i<=240;i+=24){		    	 
 			      String urlECMWF_MeteoFrance = "http://www.meteociel.fr/modeles/ecmwf/runs/"+data+emissione+"/EC"+nTipoCarta+"-"+i+".GIF";
 			      emwfList.add(urlECMWF_MeteoFrance)	;		    	 
 			    		  			 

@@ -1,6 +1,7 @@
 package com.brivabex.mainmeteo.data;
 
 import android.content.Context;
+import android.content.res.XmlResourceParser;
 import android.util.Log;
 
 import com.brivabex.mainmeteo.R;
@@ -62,7 +63,7 @@ private void goParse(int resource)
  	  ArrayList<com.brivabex.mainmeteo.elements.Carta_elemento> carta_List =null;
  	  ArrayList<Boolean> urlsWebViewMode_list=null;
 	  String temp="";
-	  XmlPullParser xmlResourceParser = context.getResources().getXml(resource);
+	  XmlResourceParser xmlResourceParser = context.getResources().getXml(resource);
 		try {
 			int eventType=0;
 			do
@@ -142,8 +143,10 @@ private void goParse(int resource)
   		            	  }
 	             boolean flagWebViewSgomitola=false;
 	             String etichetta="";
+	             // A series adds its flag and label once per hour below, not once here.
+	             boolean serie=xmlResourceParser.getAttributeValue(null, "ore")!=null && xmlResourceParser.getAttributeValue(null, "ore").startsWith("^");
 	             // Runs on every start tag while inside urlsCarta, including urlsCarta itself.
-	             // Each tag adds one entry per attribute it carries.
+	             // Each tag adds one entry per attribute it carries, a series one per hour.
 	             if(flag_urlsCarta)
 	            	{
 	            	 	int value=0;
@@ -151,13 +154,13 @@ private void goParse(int resource)
 	            	 	if(xmlResourceParser.getAttributeValue(null, "webview")!=null){
 	            	 		if(xmlResourceParser.getAttributeValue(null, "webview").equals("1")){
 	            	 			flagWebViewSgomitola=true;
-		            	 		urlsWebViewMode_list.add(flagWebViewSgomitola);
+		            	 		if(!serie) urlsWebViewMode_list.add(flagWebViewSgomitola);
 
 	        	 				
 	            	 			
 	            	 		}else if(xmlResourceParser.getAttributeValue(null, "webview").equals("0")){
 	            	 			flagWebViewSgomitola=false;
-		            	 		urlsWebViewMode_list.add(flagWebViewSgomitola);
+		            	 		if(!serie) urlsWebViewMode_list.add(flagWebViewSgomitola);
 
 	        	 			
 	            	 		}
@@ -165,7 +168,7 @@ private void goParse(int resource)
 	            	 
 	            	 	if(xmlResourceParser.getAttributeValue(null, "etichetta")!=null){
 	            	 		etichetta=xmlResourceParser.getAttributeValue(null, "etichetta");
-	        	 			urlsEtichette_list.add(etichetta);
+	        	 			if(!serie) urlsEtichette_list.add(etichetta);
 	            	 	
 	            	 	}
 	            	 	
@@ -203,9 +206,9 @@ private void goParse(int resource)
  	        	                 		
  	        	                 		}catch(NumberFormatException e){}
  	                			 
+ 	                	 	urlsOreCarta_list.add(value);
  	                		} 	                			 
  	                		
- 	                	 	urlsOreCarta_list.add(value);
 
  	                	 }
 	            	}
@@ -349,7 +352,9 @@ private void goParse(int resource)
 		e.printStackTrace();
 	} catch (IOException e) {
 		e.printStackTrace();
-	} 
+	} finally {
+		xmlResourceParser.close();
+	}
 
 }
 /**

@@ -52,6 +52,10 @@ public class MainActivityTest {
         main.findViewById(R.id.btn_start).performClick();
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
+        // Cancelled, the dialog goes, and Start again starts no second load.
+        progress.cancel();
+        main.findViewById(R.id.btn_start).performClick();
+        assertSame(progress, ShadowDialog.getLatestDialog());
         TestApp.waitFor(() -> Single.getInstance().getDataModelList() != null);
         assertEquals(9, Single.getInstance().getDataModelList().size());
         assertTrue(!progress.isShowing());

@@ -40,8 +40,8 @@ public class CallerJobsTest {
         assertEquals(11, ecmwf.size());
         assertEquals("http://www.meteociel.fr/modeles/ecmwf/run/ECM1-240.GIF", ecmwf.get(10));
         List<String> archive = ParseLink.getECMWF_STORICO_MeteoFrance_linkList(0, "20120101", "00");
-        assertEquals(16, archive.size());
-        assertEquals("http://www.meteociel.fr/modeles/ecmwf/runs/2012010100/EC0-204.GIF", archive.get(0));
+        assertEquals(11, archive.size());
+        assertEquals("http://www.meteociel.fr/modeles/ecmwf/runs/2012010100/EC0-240.GIF", archive.get(10));
     }
 
     @Test
@@ -71,6 +71,9 @@ public class CallerJobsTest {
         Bitmap tall = BitmapUtils.resizeBitmap(Bitmap.createBitmap(200, 400, Bitmap.Config.ARGB_8888), 100, 100);
         assertEquals(50, tall.getWidth());
         assertEquals(100, tall.getHeight());
+        Bitmap narrow = BitmapUtils.resizeBitmap(Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888), 100, 400);
+        assertEquals(100, narrow.getWidth());
+        assertEquals(150, narrow.getHeight());
         Bitmap small = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
         assertSame(small, BitmapUtils.resizeBitmap(small, 100, 100));
     }

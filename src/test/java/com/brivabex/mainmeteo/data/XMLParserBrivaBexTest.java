@@ -28,6 +28,8 @@ public class XMLParserBrivaBexTest {
     public void seriesExpandIntoOneUrlAnHour() {
         Carta_elemento gfs500 = charts(R.xml.filexml).get(0);
         assertEquals(32, gfs500.getUrlCarta().size());
+        assertEquals(32, gfs500.getUrlOreCarta().size());
+        assertEquals(32, gfs500.getUrlWebViewMode().size());
         for (int i = 0; i < 32; i++) {
             int ora = gfs500.getUrlOreCarta().get(i);
             assertEquals(6 + 6 * i, ora);

@@ -24,7 +24,7 @@ public class BitmapUtils {
             reqHeight = actualHeight;
         } else
 
-        if ((actualWidth > actualHeight) && (actualWidth > reqWidth)) {
+        if (((float) reqWidth) / ((float) actualWidth) < ((float) reqHeight) / ((float) actualHeight)) {
             float scalePar = ((float) reqWidth) / ((float) actualWidth);
             toResize = true;
             reqHeight = (int) (actualHeight * scalePar);
