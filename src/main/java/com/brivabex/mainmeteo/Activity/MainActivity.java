@@ -161,7 +161,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         }
         String version = pInfo.versionName;
         setTitle("Meteo Models v." + version);
-        // Reuses an earlier load, so Start opens FirstActivity without parsing again.
+        // Reuses an earlier load; Start opens FirstActivity from that same list in Single.
         if (Single.getInstance().getDataModelList() != null) {
             mainArrayList = Single.getInstance().getDataModelList();
         }
