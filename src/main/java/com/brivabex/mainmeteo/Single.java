@@ -8,12 +8,12 @@ public class Single {
     private ImageView image;
     
 
-    public ImageView getIamge() {
+    public ImageView getImage() {
         return image;
     }
 
-    public void setIamge(ImageView iamge) {
-        this.image = iamge;
+    public void setImage(ImageView image) {
+        this.image = image;
     }
 
     private int positionInArrayList;

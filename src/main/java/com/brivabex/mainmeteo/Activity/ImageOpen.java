@@ -40,7 +40,7 @@ import java.util.ArrayList;
  */
 public class ImageOpen extends Activity {
     private int position;
-    private Carta_elemento dataCompelte;
+    private Carta_elemento dataComplete;
     private ArrayList<URL> data;
     private ImageLoader imageLoader;
     private TextView dettaglio_carta_txtView;
@@ -117,19 +117,19 @@ public class ImageOpen extends Activity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         Bundle extras = getIntent().getExtras();
         // The "data" extra must be a Carta_elemento. A missing "position" extra opens index 0.
-        dataCompelte = (Carta_elemento) extras.get("data");
-        data = dataCompelte.getUrlCarta();
+        dataComplete = (Carta_elemento) extras.get("data");
+        data = dataComplete.getUrlCarta();
         position = getIntent().getIntExtra("position", 0);
 
         // Hours take priority over labels. If both lists are empty, the label stays as it was.
-        if (dataCompelte.getUrlOreCarta().size() > 0) {
-            resultString = dataCompelte.getUrlOreCarta().get(position).toString() + " ore";
-        } else if (dataCompelte.getUrlEtichetta().size() > 0) {
-            resultString = dataCompelte.getUrlEtichetta().get(position);
+        if (dataComplete.getUrlOreCarta().size() > 0) {
+            resultString = dataComplete.getUrlOreCarta().get(position).toString() + " ore";
+        } else if (dataComplete.getUrlEtichetta().size() > 0) {
+            resultString = dataComplete.getUrlEtichetta().get(position);
         }
         setContentView(R.layout.image_open);
         dettaglio_carta_txtView = (TextView) findViewById(R.id.dettaglio_carta_txtView);
-        dettaglio_carta_txtView.setText(dataCompelte.getNome() + " " + resultString);
+        dettaglio_carta_txtView.setText(dataComplete.getNome() + " " + resultString);
         imageLoader = new ImageLoader(getApplicationContext(), 0);
         // Mode 1 leaves position unchanged, so the requested entry is shown as is.
         changeImg(position, 1);
@@ -245,10 +245,10 @@ public class ImageOpen extends Activity {
         } else if (button == 2) {
             position++;
         }
-        if (dataCompelte.getUrlWebViewMode().get(position)) {
+        if (dataComplete.getUrlWebViewMode().get(position)) {
             Intent intent = new Intent(this, WebViewOpen.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-            intent.putExtra("data", dataCompelte);
+            intent.putExtra("data", dataComplete);
             intent.putExtra("position", position);
             startActivity(intent);
             return;
@@ -257,14 +257,14 @@ public class ImageOpen extends Activity {
         // index.
         this.position = position;
 
-        if (dataCompelte.getUrlOreCarta().size() > 0) {
-            resultString = dataCompelte.getUrlOreCarta().get(position).toString() + " ore";
-        } else if (dataCompelte.getUrlEtichetta().size() > 0) {
-            resultString = dataCompelte.getUrlEtichetta().get(position);
+        if (dataComplete.getUrlOreCarta().size() > 0) {
+            resultString = dataComplete.getUrlOreCarta().get(position).toString() + " ore";
+        } else if (dataComplete.getUrlEtichetta().size() > 0) {
+            resultString = dataComplete.getUrlEtichetta().get(position);
         }
         URL url = data.get(position);
         dettaglio_carta_txtView = (TextView) findViewById(R.id.dettaglio_carta_txtView);
-        dettaglio_carta_txtView.setText(dataCompelte.getNome() + " " + resultString);
+        dettaglio_carta_txtView.setText(dataComplete.getNome() + " " + resultString);
 
         mImageView = (ImageViewTouch) findViewById(R.id.ImageView_carta);
         // The cache file is named by the URL's hashCode under the shared path. The same URL always

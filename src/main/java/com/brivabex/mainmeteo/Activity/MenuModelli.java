@@ -22,7 +22,7 @@ import java.io.Serializable;
  * for it.
  */
 public class MenuModelli extends Activity {
-	private Modello_elemento mainArrayListModello;
+	private Modello_elemento modello;
 	
 	@SuppressWarnings("unchecked")
 	@Override
@@ -33,7 +33,7 @@ public class MenuModelli extends Activity {
 		setContentView(R.layout.menu_modelli);
 		// The "mainArrayList" extra holds a single Modello_elemento. Extras must be present or
 		// this line throws.
-		mainArrayListModello	= (Modello_elemento) getIntent().getExtras().get("mainArrayList");
+		modello	= (Modello_elemento) getIntent().getExtras().get("mainArrayList");
 		String nomeModello	= getIntent().getStringExtra("nome");
 		
 		
@@ -43,7 +43,7 @@ public class MenuModelli extends Activity {
 		ListView listMenu = (ListView) findViewById(R.id.menu_modelli_listView);
 		
 		MenuModelliAdapter adapter = 	
-					new MenuModelliAdapter(MenuModelli.this,mainArrayListModello.getCartaList());
+					new MenuModelliAdapter(MenuModelli.this,modello.getCartaList());
 		listMenu.setAdapter(adapter);
 		listMenu.setOnItemClickListener(new OnItemClickListener() {
 			@Override
@@ -52,8 +52,8 @@ public class MenuModelli extends Activity {
 				Intent intent = new Intent(MenuModelli.this, Modello.class);
 				// Each chart is passed as a Serializable extra, so the list items must be
 				// Carta_elemento objects that implement Serializable.
-				intent.putExtra("mainArrayListModello", (Serializable) mainArrayListModello.getCartaList().get(position));
-				intent.putExtra("nome", ((Carta_elemento) mainArrayListModello.getCartaList().get(position)).getNome());
+				intent.putExtra("mainArrayListModello", (Serializable) modello.getCartaList().get(position));
+				intent.putExtra("nome", ((Carta_elemento) modello.getCartaList().get(position)).getNome());
 				startActivity(intent);
 				
 			}

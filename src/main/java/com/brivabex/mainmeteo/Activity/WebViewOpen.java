@@ -26,7 +26,7 @@ import java.util.ArrayList;
  */
 public class WebViewOpen extends Activity {
 
-	private Carta_elemento dataCompelte;
+	private Carta_elemento dataComplete;
 	private ArrayList<URL> data;
 	private int position;
 	private TextView dettaglio_carta_txtView;
@@ -42,8 +42,8 @@ public class WebViewOpen extends Activity {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		
 		
-		dataCompelte		= (Carta_elemento) getIntent().getExtras().get("data");
-				data					= dataCompelte.getUrlCarta();				
+		dataComplete		= (Carta_elemento) getIntent().getExtras().get("data");
+				data					= dataComplete.getUrlCarta();				
 		position			    = getIntent().getIntExtra("position", 0);
 
 		setContentView(R.layout.webview_open);
@@ -60,19 +60,19 @@ public class WebViewOpen extends Activity {
         // The zero colour makes the WebView background fully transparent.
         wv_open.setBackgroundColor(0x00000000);
        
-		data				= dataCompelte.getUrlCarta();				
+		data				= dataComplete.getUrlCarta();				
 		position			= getIntent().getIntExtra("position", 0);
 		
 		// Use hour labels if present, otherwise string labels
-		if(dataCompelte.getUrlOreCarta().size()>0){
-        		resultString	= dataCompelte.getUrlOreCarta().get(position).toString()+" ore";
-        }else if(dataCompelte.getUrlEtichetta().size()>0){
-        	resultString		= dataCompelte.getUrlEtichetta().get(position);
+		if(dataComplete.getUrlOreCarta().size()>0){
+        		resultString	= dataComplete.getUrlOreCarta().get(position).toString()+" ore";
+        }else if(dataComplete.getUrlEtichetta().size()>0){
+        	resultString		= dataComplete.getUrlEtichetta().get(position);
         }
 		
 		dettaglio_carta_txtView = (TextView) findViewById(R.id.dettaglio_carta_txtView);
 
-		dettaglio_carta_txtView.setText(dataCompelte.getNome() + " "
+		dettaglio_carta_txtView.setText(dataComplete.getNome() + " "
 				+ resultString);
 		
 		// Mode 1 keeps the index. This runs the web-view check and sets the label through the same
@@ -131,10 +131,10 @@ public class WebViewOpen extends Activity {
 			value = numArray + 1;
 		}
 		// Entries not shown in a web view are opened in ImageOpen, and this screen keeps its page
-		if(!dataCompelte.getUrlWebViewMode().get(value)){
+		if(!dataComplete.getUrlWebViewMode().get(value)){
 			Intent intent = new Intent(WebViewOpen.this,ImageOpen.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-			intent.putExtra("data", dataCompelte);
+			intent.putExtra("data", dataComplete);
 			intent.putExtra("position", value);
 			startActivity(intent);
 			return;
@@ -145,17 +145,17 @@ public class WebViewOpen extends Activity {
 
 		
 		// Use hour labels if present, otherwise string labels
-		if(dataCompelte.getUrlOreCarta().size()>0){
+		if(dataComplete.getUrlOreCarta().size()>0){
         		// Hours give labels such as "6 ore". String labels are used only when the hour
         		// list is empty.
-        		resultString	= dataCompelte.getUrlOreCarta().get(position).toString()+" ore";
-        }else if(dataCompelte.getUrlEtichetta().size()>0){
-        	resultString		= dataCompelte.getUrlEtichetta().get(position);
+        		resultString	= dataComplete.getUrlOreCarta().get(position).toString()+" ore";
+        }else if(dataComplete.getUrlEtichetta().size()>0){
+        	resultString		= dataComplete.getUrlEtichetta().get(position);
         }
 		
 
 		dettaglio_carta_txtView = (TextView) findViewById(R.id.dettaglio_carta_txtView);
-		dettaglio_carta_txtView.setText(dataCompelte.getNome() + " "+ resultString);
+		dettaglio_carta_txtView.setText(dataComplete.getNome() + " "+ resultString);
 		
 		wv_open.loadUrl(url.toString());
 		

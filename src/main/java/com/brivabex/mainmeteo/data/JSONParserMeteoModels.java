@@ -15,11 +15,11 @@ import org.json.JSONObject;
  * returned.
  */
 public class JSONParserMeteoModels {
-	private Context mainAcrivity;
+	private Context mainActivity;
 	
 	public JSONParserMeteoModels(Context mainActivity,int jsonResource) {
 		super();
-		this.mainAcrivity = mainActivity;
+		this.mainActivity = mainActivity;
 		// All parsing happens here, during construction.
 		goParse(jsonResource);
 		
@@ -29,7 +29,7 @@ public class JSONParserMeteoModels {
 	{
 		
 		BufferedReader reader = new BufferedReader(
-		        new InputStreamReader(mainAcrivity.getResources().openRawResource(jsonRes)));
+		        new InputStreamReader(mainActivity.getResources().openRawResource(jsonRes)));
 		 
 		StringBuilder total = new StringBuilder();
 		String line="";

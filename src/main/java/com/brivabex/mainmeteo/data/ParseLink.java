@@ -44,28 +44,28 @@ public class ParseLink {
 	}
 	
 	public static ArrayList<String> getECMWF_MeteoFrance_linkList(String nTipoCarta){
-		   ArrayList<String> emwfList= new ArrayList<String>();
+		   ArrayList<String> ecmwfList= new ArrayList<String>();
 		 
 	    	 
 		     // Hours 0 to 240 step 24 give 11 URLs.
 		     for (int i=0;i<=240;i+=24){		    	 
 		      String urlECMWF_MeteoFrance = "http://www.meteociel.fr/modeles/ecmwf/run/EC"+nTipoCarta+"-"+i+".GIF";
-		      emwfList.add(urlECMWF_MeteoFrance)	;		    	 
+		      ecmwfList.add(urlECMWF_MeteoFrance)	;		    	 
 		    		  			 
 		}
-		return emwfList;		
+		return ecmwfList;		
 	}
 
 	public static ArrayList<String> getECMWF_STORICO_MeteoFrance_linkList(int nTipoCarta,String data,String emissione){
-		   ArrayList<String> emwfList= new ArrayList<String>();
+		   ArrayList<String> ecmwfList= new ArrayList<String>();
 		   
 		     // Hours 0 to 240 step 24 give 11 URLs.
 		     for (int i=0;i<=240;i+=24){		    	 
 			      String urlECMWF_MeteoFrance = "http://www.meteociel.fr/modeles/ecmwf/runs/"+data+emissione+"/EC"+nTipoCarta+"-"+i+".GIF";
-			      emwfList.add(urlECMWF_MeteoFrance)	;		    	 
+			      ecmwfList.add(urlECMWF_MeteoFrance)	;		    	 
 			    		  			 
 			}
-			return emwfList;		
+			return ecmwfList;		
 		}
 
 }
