@@ -167,8 +167,7 @@ public class ImageOpen extends Activity {
             public boolean onLongClick(View v) {
                 // Mode 2 adds one, so size - 2 lands on the last entry. For example, 10 URLs gives
                 // 8 and then 9.
-                int lastIndex = data.size();
-                changeImg(lastIndex - 2, 2);
+                changeImg(data.size() - 2, 2);
                 return false;
             }
         });

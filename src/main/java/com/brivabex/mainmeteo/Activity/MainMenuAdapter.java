@@ -77,13 +77,12 @@ public class MainMenuAdapter extends BaseAdapter {
 		// already had. Any other non-model type shows "ND".
 		if (data.get(position).getClass().getName().contains("Modello_elemento")){
 			
-			String tmpModello	= ((Modello_elemento) data.get(position)).getNomeModello();
-			titolo.setText(tmpModello);
+			titolo.setText(((Modello_elemento) data.get(position)).getNomeModello());
 			desc.setText(((Modello_elemento) data.get(position)).getDesc());
 			// The image name must match a drawable resource in this package.
 			int imgID = activity.getResources().getIdentifier(((Modello_elemento) data.get(position)).getImmagineModello(), 
 					"drawable", activity.getPackageName());
-			Drawable imgBtmp = activity.getResources().getDrawable((imgID));
+			Drawable imgBtmp = activity.getResources().getDrawable(imgID);
 			// LayerDrawable draws layers in array order, so the lens at index 1 sits on top of the
 			// model image.
 			layers[1] = r.getDrawable(com.brivabex.mainmeteo.R.drawable.obj_lens);

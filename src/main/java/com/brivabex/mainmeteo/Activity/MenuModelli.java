@@ -12,10 +12,7 @@ import android.widget.TextView;
 
 import com.brivabex.mainmeteo.R;
 import com.brivabex.mainmeteo.Single;
-import com.brivabex.mainmeteo.elements.Carta_elemento;
 import com.brivabex.mainmeteo.elements.Modello_elemento;
-
-import java.io.Serializable;
 
 /**
  * Lists the charts (Carta_elemento) of the model passed in the intent. Tapping one opens Modello
@@ -52,8 +49,8 @@ public class MenuModelli extends Activity {
 				Intent intent = new Intent(MenuModelli.this, Modello.class);
 				// Each chart is passed as a Serializable extra, so the list items must be
 				// Carta_elemento objects that implement Serializable.
-				intent.putExtra("mainArrayListModello", (Serializable) modello.getCartaList().get(position));
-				intent.putExtra("nome", ((Carta_elemento) modello.getCartaList().get(position)).getNome());
+				intent.putExtra("mainArrayListModello", modello.getCartaList().get(position));
+				intent.putExtra("nome", modello.getCartaList().get(position).getNome());
 				startActivity(intent);
 				
 			}

@@ -79,7 +79,7 @@ public class MenuModelliAdapter extends BaseAdapter {
 		// getImmagineCarta() must name a drawable resource in this package.
 		int imgID = activity.getResources().getIdentifier(data.get(position).getImmagineCarta(), 
 				"drawable", activity.getPackageName());
-		Drawable imgBtmp = activity.getResources().getDrawable((imgID));
+		Drawable imgBtmp = activity.getResources().getDrawable(imgID);
 		// Index 1 is drawn last, so the lens overlays the chart image.
 		layers[1] = r.getDrawable(com.brivabex.mainmeteo.R.drawable.obj_lens);
 		layers[0] = imgBtmp;

@@ -110,9 +110,8 @@ public class WebViewOpen extends Activity {
 		buttonNext.setOnLongClickListener(new OnLongClickListener() {
 			
 			public boolean onLongClick(View v) {
-				int lastIndex = data.size();
 				// Mode 2 adds one, so size-2 lands on the last index. With 10 URLs, 8+1 gives 9.
-				changeImg(lastIndex-2, 2);
+				changeImg(data.size()-2, 2);
 				return false;
 			}
 		});
@@ -141,7 +140,7 @@ public class WebViewOpen extends Activity {
 		}
 		// The new index becomes the current position, and the next button press steps from it.
 		position = value;
-		URL url = (URL) data.get(position);
+		URL url = data.get(position);
 
 		
 		// Use hour labels if present, otherwise string labels

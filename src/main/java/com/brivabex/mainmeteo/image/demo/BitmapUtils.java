@@ -34,11 +34,8 @@ public class BitmapUtils {
         }
 
         if (toResize) {
-            // set the resized image properties
-            int newWidth = reqWidth;
-            int newHeight = reqHeight;
             // resize bitmap
-            resizedBitmap = Bitmap.createScaledBitmap(original, newWidth, newHeight,
+            resizedBitmap = Bitmap.createScaledBitmap(original, reqWidth, reqHeight,
                     true);
         }
 
