@@ -62,10 +62,8 @@ public class ImageOpen extends Activity {
         // the XML default.
         if (zoomAutomatico) {
             menu.findItem(R.id.item1).setTitle("Disabilita zoom automatico");
-            zoomAutomatico = true;
         } else {
             menu.findItem(R.id.item1).setTitle("Abilita zoom automatico");
-            zoomAutomatico = false;
         }
         return true;
 
@@ -239,8 +237,6 @@ public class ImageOpen extends Activity {
     private void changeImg(int position, int button) {
         if (button == 0) {
             position--;
-        } else if (button == 1) {
-            position = position;
         } else if (button == 2) {
             position++;
         }

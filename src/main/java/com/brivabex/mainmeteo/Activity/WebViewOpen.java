@@ -60,9 +60,6 @@ public class WebViewOpen extends Activity {
         // The zero colour makes the WebView background fully transparent.
         wv_open.setBackgroundColor(0x00000000);
        
-		data				= dataComplete.getUrlCarta();				
-		position			= getIntent().getIntExtra("position", 0);
-		
 		// Use hour labels if present, otherwise string labels
 		if(dataComplete.getUrlOreCarta().size()>0){
         		resultString	= dataComplete.getUrlOreCarta().get(position).toString()+" ore";

@@ -270,7 +270,6 @@ private void goParse(int resource)
 	 	                	 	carta.setUrlCarta(urlsCarta_list);
 	 	                	 	carta.setUrlOreCarta(urlsOreCarta_list);
 	 	                	 	carta.setUrlEtichetta(urlsEtichette_list);
-	 	                	 	carta.setUrlEtichetta(urlsEtichette_list);
 	 	                	 	carta.setUrlWebViewMode(urlsWebViewMode_list);
 
 			            	  flag_urlsCarta=false;
