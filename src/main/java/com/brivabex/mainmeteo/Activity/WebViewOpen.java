@@ -3,6 +3,7 @@ package com.brivabex.mainmeteo.Activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -57,8 +58,7 @@ public class WebViewOpen extends Activity {
         wv_open.getSettings().setSupportZoom(true);
         wv_open.getSettings().setUseWideViewPort(true);
         wv_open.getSettings().setLoadWithOverviewMode(true);
-        // The zero colour makes the WebView background fully transparent.
-        wv_open.setBackgroundColor(0x00000000);
+        wv_open.setBackgroundColor(Color.TRANSPARENT);
        
 		// Use hour labels if present, otherwise string labels
 		if(dataComplete.getUrlOreCarta().size()>0){
