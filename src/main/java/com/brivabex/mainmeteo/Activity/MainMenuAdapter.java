@@ -62,10 +62,10 @@ public class MainMenuAdapter extends BaseAdapter {
 
 		View vi = convertView;
 		if (vi == null)
-			vi = activity.getLayoutInflater().inflate(com.brivabex.mainmeteo.R.layout.menu_part_b, null);
-		TextView desc = (TextView) vi.findViewById(com.brivabex.mainmeteo.R.id.menu_part_desc_text); 
-		TextView titolo = (TextView) vi.findViewById(com.brivabex.mainmeteo.R.id.menu_part_titolo_text); 
-		ImageView image = (ImageView) vi.findViewById(com.brivabex.mainmeteo.R.id.menu_part_item_image);
+			vi = activity.getLayoutInflater().inflate(R.layout.menu_part_b, null);
+		TextView desc = (TextView) vi.findViewById(R.id.menu_part_desc_text); 
+		TextView titolo = (TextView) vi.findViewById(R.id.menu_part_titolo_text); 
+		ImageView image = (ImageView) vi.findViewById(R.id.menu_part_item_image);
 		titolo.setTypeface(tf);
 		desc.setTypeface(tf);
 		
@@ -85,7 +85,7 @@ public class MainMenuAdapter extends BaseAdapter {
 			Drawable imgBtmp = activity.getResources().getDrawable(imgID);
 			// LayerDrawable draws layers in array order, so the lens at index 1 sits on top of the
 			// model image.
-			layers[1] = r.getDrawable(com.brivabex.mainmeteo.R.drawable.obj_lens);
+			layers[1] = r.getDrawable(R.drawable.obj_lens);
 			layers[0] = imgBtmp;
 		    LayerDrawable layerDrawable = new LayerDrawable(layers);
 			image.setImageDrawable(layerDrawable);

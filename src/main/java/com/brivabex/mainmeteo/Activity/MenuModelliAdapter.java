@@ -81,7 +81,7 @@ public class MenuModelliAdapter extends BaseAdapter {
 				"drawable", activity.getPackageName());
 		Drawable imgBtmp = activity.getResources().getDrawable(imgID);
 		// Index 1 is drawn last, so the lens overlays the chart image.
-		layers[1] = r.getDrawable(com.brivabex.mainmeteo.R.drawable.obj_lens);
+		layers[1] = r.getDrawable(R.drawable.obj_lens);
 		layers[0] = imgBtmp;
 	    LayerDrawable layerDrawable = new LayerDrawable(layers);
 		image.setImageDrawable(layerDrawable);

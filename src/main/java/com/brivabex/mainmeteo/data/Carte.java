@@ -12,7 +12,7 @@ import java.util.ArrayList;
 	public class Carte implements Serializable{
 	private String nome;
 	private String immagineCarta;
-	private ArrayList<com.brivabex.mainmeteo.elements.UrlElement> url_element;
+	private ArrayList<UrlElement> url_element;
 	
 	
 

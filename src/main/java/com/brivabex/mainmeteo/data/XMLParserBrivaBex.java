@@ -55,12 +55,12 @@ private void goParse(int resource)
  	  boolean flag_nomeCarta=false;
  	  boolean flag_immagineCarta=false;
  	  boolean flag_urlsCarta=false;
- 	  com.brivabex.mainmeteo.elements.Modello_elemento modello= null;
- 	  com.brivabex.mainmeteo.elements.Carta_elemento carta= null;
+ 	  Modello_elemento modello= null;
+ 	  Carta_elemento carta= null;
  	  ArrayList<URL> urlsCarta_list=null;
  	  ArrayList<Integer> urlsOreCarta_list=null;
  	  ArrayList<String> urlsEtichette_list=null;
- 	  ArrayList<com.brivabex.mainmeteo.elements.Carta_elemento> carta_List =null;
+ 	  ArrayList<Carta_elemento> carta_List =null;
  	  ArrayList<Boolean> urlsWebViewMode_list=null;
 	  String temp="";
 	  XmlResourceParser xmlResourceParser = context.getResources().getXml(resource);
@@ -91,11 +91,11 @@ private void goParse(int resource)
 	 	            	  }
 	 	            	 if (xmlResourceParser.getName().equals(context.getString(R.string.xmlTag_modello))) {
 	 	            		  if(modello == null) {
-	 	            			 modello = new com.brivabex.mainmeteo.elements.Modello_elemento();
+	 	            			 modello = new Modello_elemento();
 	 	            		  }
 	 	            		  // Each modello gets a fresh map list, so maps never carry over from
 	 	            		  // one model to the next.
-	 	            		  carta_List = new ArrayList<com.brivabex.mainmeteo.elements.Carta_elemento>();
+	 	            		  carta_List = new ArrayList<Carta_elemento>();
 	 	            		 
 	 	            	  }
 	 	            	  if (xmlResourceParser.getName().equals(context.getString(R.string.xmlTag_nomeModello))) {
@@ -117,7 +117,7 @@ private void goParse(int resource)
 	 	            
 	 	           if (xmlResourceParser.getName().equals(context.getString(R.string.xmlTag_carta))) {
 	            		  if(carta == null) {
-	            			 carta = new com.brivabex.mainmeteo.elements.Carta_elemento(); 
+	            			 carta = new Carta_elemento(); 
 	            		  }
 	            		  
 	            	  }
