@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -26,6 +27,7 @@ import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -68,6 +70,13 @@ public class TestApp {
                 out.close();
             });
             proxy.start();
+            // The host's native runtime sets up its JNI constants on the first decode of a file,
+            // and aborts the JVM when two threads make that first decode at once, as the app's
+            // preload and loaders can: the test's own thread makes it first.
+            File file = File.createTempFile("first", ".png");
+            Files.write(file.toPath(), body);
+            BitmapFactory.decodeFile(file.getPath());
+            file.delete();
         }
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(proxy.getAddress().getPort()));
@@ -90,6 +99,20 @@ public class TestApp {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Whether the app's downloads are over: no preload runs, and every ImageLoader's worker waits
+     * on its queue, so no cache file is being emptied or written.
+     */
+    public static boolean downloadsOver() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            String type = thread.getClass().getName();
+            if (type.endsWith("Modello$ScaricaTutto")
+                    || type.endsWith("ImageLoader$PhotosLoader") && thread.getState() != Thread.State.WAITING)
+                return false;
+        }
+        return true;
     }
 
     /** The activity that from started last, set up as Android would. */

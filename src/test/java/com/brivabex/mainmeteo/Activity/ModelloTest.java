@@ -49,7 +49,8 @@ public class ModelloTest {
         assertEquals("500 hPa 144 ore", ((TextView) row(list, 5).findViewById(R.id.text)).getText().toString());
 
         // The preload fills the cache; the rows get the downloaded image, or keep the stub.
-        TestApp.waitFor(() -> TestApp.cached(carta, 5).exists() && rowColour(list.getChildAt(0)) == TestApp.RED);
+        TestApp.waitFor(() -> TestApp.cached(carta, 5).exists() && rowColour(list.getChildAt(0)) == TestApp.RED
+                && TestApp.downloadsOver());
         for (int i = 0; i < 6; i++) {
             assertEquals(i != 1, TestApp.cached(carta, i).exists());
         }
@@ -64,7 +65,8 @@ public class ModelloTest {
         Button refresh = (Button) row(list, 6);
         assertEquals("Refresh", refresh.getText().toString());
         refresh.performClick();
-        TestApp.waitFor(() -> TestApp.requests(UKMO + "24-21.GIF") > served && TestApp.cached(carta, 5).exists());
+        TestApp.waitFor(() -> TestApp.requests(UKMO + "24-21.GIF") > served && TestApp.cached(carta, 5).exists()
+                && TestApp.downloadsOver());
 
         TestApp.tap(list, 2);
         Intent open = shadowOf(modello).getNextStartedActivity();
